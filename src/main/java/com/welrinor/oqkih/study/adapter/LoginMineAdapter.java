@@ -1,0 +1,23 @@
+package com.welrinor.oqkih.study.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.welrinor.oqkih.study.R;
+
+import java.util.List;
+
+/**
+ * Each item is a drawable resource id, set straight onto the row's image view.
+ */
+public class LoginMineAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
+    public LoginMineAdapter(List<Integer> list) {
+        super(R.layout.login_item_mine, list);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, Integer integer) {
+        baseViewHolder.setImageResource(R.id.iv_item,integer);
+    }
+
+
+}
