@@ -20,8 +20,8 @@ import com.welrinor.oqkih.study.ad.AdConfig;
 import com.welrinor.oqkih.study.ad.AdManager;
 import com.welrinor.oqkih.study.base.BaseFragment;
 import com.welrinor.oqkih.study.fragment.FindFragment;
-import com.welrinor.oqkih.study.fragment.Main1Fragment;
-import com.welrinor.oqkih.study.fragment.Main2Fragment;
+import com.welrinor.oqkih.study.fragment.HomeFragment;
+import com.welrinor.oqkih.study.fragment.SpFragment;
 import com.welrinor.oqkih.study.fragment.SettingFragment;
 
 import java.util.ArrayList;
@@ -113,8 +113,8 @@ public class MainActivity extends AdActivity {
 
     private void initPages() {
         mPages = new ArrayList<>();
-        mPages.add(new Main1Fragment());
-        mPages.add(new Main2Fragment());
+        mPages.add(new HomeFragment());
+        mPages.add(new SpFragment());
         mPages.add(new FindFragment());
         // Order must match the tabs built in initTabs.
         mPages.add(new SettingFragment());

@@ -41,6 +41,5 @@ class DatiActivity : AdActivity() {
         super.onResume()
     }
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_home
+    override fun getContentViewId(): Int = R.layout.fragment_home
 }
