@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class TTAdSdk {
     private static final TTAdManager sManager = new TTAdManager();
@@ -13,10 +15,10 @@ public class TTAdSdk {
         void fail(int code, String msg);
     }
 
-    /** Answers callback.success() at once. */
+    /** Answers callback.success() on the main thread once init has returned. */
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
         sInitSuccess = true;
-        callback.success();
+        new Handler(Looper.getMainLooper()).post(callback::success);
     }
 
     public static boolean isInitSuccess() {
