@@ -30,6 +30,16 @@ public final class Flow {
         return (HttpServer) Class.forName(name).getMethod("start", int.class, Path.class).invoke(null, 0, path);
     }
 
+    /**
+     * Starts the OSS stub once for the whole run and points study.oss at it; OssRequest is a
+     * singleton that keeps the endpoint it first read.
+     */
+    public static synchronized void ossServer() throws Exception {
+        if (System.getProperty("study.oss") == null) {
+            System.setProperty("study.oss", url(server("OssServer", "oss")));
+        }
+    }
+
     public static String url(HttpServer server) {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }

@@ -49,6 +49,7 @@ public class LaunchTest {
         adsOff = Flow.server("ConfigServer", "config-ads-off.json");
         // The setting that points the app at this machine.
         System.setProperty("study.api", Flow.url(adsOn) + "/m/");
+        Flow.ossServer();
     }
 
     @AfterClass
@@ -102,6 +103,7 @@ public class LaunchTest {
             FragmentPagerAdapter adapter = (FragmentPagerAdapter) activity.viewPager.getAdapter();
             Object page = adapter.instantiateItem(activity.viewPager, tab);
             assertEquals(pages[tab], page.getClass());
+            if (page instanceof SpFragment) Flow.until(() -> ((SpFragment) page).adapter.getData().size() == 4);
             Flow.screenshot(activity.getWindow().getDecorView(), (tab + 2) + "-tab-" + (tab + 1));
         }
     }
