@@ -1,5 +1,5 @@
-// A stand-in for Aliyun OSS over a local folder, path style: GET /<bucket>/?prefix=&delimiter=
-// &max-keys=&marker= answers a ListBucketResult of the files under FOLDER/<bucket>/<prefix>, and
+// A stand-in for Aliyun OSS over a local folder, path style: GET /<bucket>/?prefix= answers a
+// ListBucketResult of the files under FOLDER/<bucket>/<prefix>, and
 // GET /<bucket>/<key> serves FOLDER/<bucket>/<key>. JDK only.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -22,7 +22,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -67,59 +66,27 @@ public class OssServer {
 
     static void list(HttpExchange exchange, String bucket, Path bucketDir, Map<String, String> query) throws IOException {
         String prefix = query.getOrDefault("prefix", "");
-        String delimiter = query.getOrDefault("delimiter", "");
-        String marker = query.getOrDefault("marker", "");
-        int maxKeys = Integer.parseInt(query.getOrDefault("max-keys", "100"));
         List<Path> files;
         try (Stream<Path> walk = Files.walk(bucketDir)) {
-            files = walk.filter(Files::isRegularFile).collect(Collectors.toList());
-        }
-        Map<String, Path> byKey = new TreeMap<>();
-        for (Path file : files) {
-            byKey.put(bucketDir.relativize(file).toString().replace(File.separatorChar, '/'), file);
+            files = walk.filter(Files::isRegularFile).sorted().collect(Collectors.toList());
         }
         StringBuilder contents = new StringBuilder();
-        StringBuilder commonPrefixes = new StringBuilder();
-        String lastCommon = null;
-        String nextMarker = "";
-        int count = 0;
-        boolean truncated = false;
-        for (Map.Entry<String, Path> entry : byKey.entrySet()) {
-            String key = entry.getKey();
-            if (!key.startsWith(prefix) || key.compareTo(marker) <= 0) {
+        for (Path file : files) {
+            String key = bucketDir.relativize(file).toString().replace(File.separatorChar, '/');
+            if (!key.startsWith(prefix)) {
                 continue;
             }
-            int d = delimiter.isEmpty() ? -1 : key.indexOf(delimiter, prefix.length());
-            String common = d < 0 ? null : key.substring(0, d + delimiter.length());
-            if (common != null && common.equals(lastCommon)) {
-                continue;
-            }
-            if (count == maxKeys) {
-                truncated = true;
-                break;
-            }
-            count++;
-            if (common != null) {
-                lastCommon = common;
-                nextMarker = common;
-                commonPrefixes.append("<CommonPrefixes><Prefix>").append(xml(common)).append("</Prefix></CommonPrefixes>");
-            } else {
-                nextMarker = key;
-                Path file = entry.getValue();
-                contents.append("<Contents><Key>").append(xml(key)).append("</Key>")
-                        .append("<LastModified>").append(ISO.format(Files.getLastModifiedTime(file).toInstant())).append("</LastModified>")
-                        .append("<ETag>").append(xml(etag(file))).append("</ETag>")
-                        .append("<Type>Normal</Type><Size>").append(Files.size(file)).append("</Size>")
-                        .append("<StorageClass>Standard</StorageClass>")
-                        .append("<Owner><ID>1</ID><DisplayName>1</DisplayName></Owner></Contents>");
-            }
+            contents.append("<Contents><Key>").append(xml(key)).append("</Key>")
+                    .append("<LastModified>").append(ISO.format(Files.getLastModifiedTime(file).toInstant())).append("</LastModified>")
+                    .append("<ETag>").append(xml(etag(file))).append("</ETag>")
+                    .append("<Type>Normal</Type><Size>").append(Files.size(file)).append("</Size>")
+                    .append("<StorageClass>Standard</StorageClass>")
+                    .append("<Owner><ID>1</ID><DisplayName>1</DisplayName></Owner></Contents>");
         }
         String body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<ListBucketResult>"
                 + "<Name>" + xml(bucket) + "</Name><Prefix>" + xml(prefix) + "</Prefix>"
-                + "<Marker>" + xml(marker) + "</Marker><MaxKeys>" + maxKeys + "</MaxKeys>"
-                + "<Delimiter>" + xml(delimiter) + "</Delimiter><IsTruncated>" + truncated + "</IsTruncated>"
-                + (truncated ? "<NextMarker>" + xml(nextMarker) + "</NextMarker>" : "")
-                + contents + commonPrefixes + "</ListBucketResult>";
+                + "<Marker></Marker><MaxKeys>1000</MaxKeys><Delimiter></Delimiter><IsTruncated>false</IsTruncated>"
+                + contents + "</ListBucketResult>";
         exchange.getResponseHeaders().set("Content-Type", "application/xml");
         send(exchange, 200, body.getBytes(StandardCharsets.UTF_8));
     }
@@ -160,12 +127,9 @@ public class OssServer {
     }
 
     static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
-        boolean head = "HEAD".equals(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(status, head ? -1 : body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            if (!head) {
-                out.write(body);
-            }
+            out.write(body);
         }
     }
 }
