@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.sun.net.httpserver.HttpServer;
 import com.welrinor.oqkih.study.activity.ArticleDetailActivity;
 import com.welrinor.oqkih.study.activity.SimplePlayer;
 import com.welrinor.oqkih.study.activity.SimplePlayer1;
@@ -31,7 +30,6 @@ import com.welrinor.oqkih.study.entity.DataModel;
 import com.welrinor.oqkih.study.fragment.FindFragment;
 import com.welrinor.oqkih.study.fragment.SpFragment;
 import com.welrinor.oqkih.study.util.SQLdm;
-import com.welrinor.oqkih.study.util.oss.OssRequest;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import java.io.InputStream;
@@ -41,9 +39,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import org.jsoup.Jsoup;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,24 +52,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesAndVideosTest {
-    private static HttpServer oss;
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void startOss() throws Exception {
-        oss = Flow.server("OssServer", "oss");
-        System.setProperty("study.oss", Flow.url(oss));
-        // OssRequest reads study.oss once, in its singleton, which may outlive earlier test classes.
-        ReflectionHelpers.setStaticField(OssRequest.class, "instance", null);
-    }
-
-    @AfterClass
-    public static void stopOss() {
-        oss.stop(0);
-    }
-
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Flow.ossServer();
         new SQLdm().openDatabase(context);
         AdConfig.adDisable = true;
     }
@@ -138,7 +121,7 @@ public class ArticlesAndVideosTest {
         assertEquals(SimplePlayer.class.getName(), intent.getComponent().getClassName());
         assertEquals("01-考试大纲", intent.getStringExtra("title"));
         String url = intent.getStringExtra("url");
-        assertTrue(url.startsWith(Flow.url(oss) + "/"));
+        assertTrue(url.startsWith(System.getProperty("study.oss") + "/"));
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(Paths.get(
                     "stubs/server/oss/study-video/video/执业医师/考试必备课程/01-考试大纲.mp4")), in.readAllBytes());

@@ -18,6 +18,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import com.welrinor.oqkih.study.util.oss.OssRequest;
 
 /** Test helpers: the stub servers, following started activities, screenshots. */
 public final class Flow {
@@ -31,13 +33,14 @@ public final class Flow {
     }
 
     /**
-     * Starts the OSS stub once for the whole run and points study.oss at it; OssRequest is a
-     * singleton that keeps the endpoint it first read.
+     * Starts the OSS stub once for the whole run and points study.oss at it. OssRequest is a
+     * singleton holding the Application it was made with, and each test has a new one.
      */
     public static synchronized void ossServer() throws Exception {
         if (System.getProperty("study.oss") == null) {
             System.setProperty("study.oss", url(server("OssServer", "oss")));
         }
+        ReflectionHelpers.setStaticField(OssRequest.class, "instance", null);
     }
 
     public static String url(HttpServer server) {

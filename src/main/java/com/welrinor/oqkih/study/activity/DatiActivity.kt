@@ -39,6 +39,7 @@ class DatiActivity : AdActivity() {
 
     override fun onResume() {
         super.onResume()
+        adapter.notifyDataSetChanged()
     }
 
     override fun getContentViewId(): Int = R.layout.fragment_home

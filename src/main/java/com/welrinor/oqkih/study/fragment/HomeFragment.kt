@@ -63,6 +63,7 @@ class HomeFragment : AdFragment() {
 
     override fun onResume() {
         super.onResume()
+        adapter.notifyDataSetChanged()
     }
 
     /**
