@@ -133,6 +133,8 @@ public class QuestionBankTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("3/10", text(row(groups, 0), 2131231297));
         assertEquals("2/6", text(row(chapters(groups, 0), 0), 2131231297));
+        click(page(main, 0).requireView().findViewById(R.id.top_bar_left_text));
+        assertEquals("病理学专项", text(row(groups, 0), R.id.tv_text));
     }
 
     @Test
@@ -152,6 +154,7 @@ public class QuestionBankTest {
         tap(ex, R.id.qib_upyt);
         tap(ex, R.id.qib_upyt);
         assertEquals("1/6", text(ex, R.id.tv_num));
+        assertEquals("60～100次/分", text(row(ex.findViewById(R.id.rv_option), 1), R.id.tv_cent));
         pick(ex, 1);
         tap(ex, R.id.qib_downyt);
         assertEquals(1, record(1).getSelecttype());
@@ -172,7 +175,7 @@ public class QuestionBankTest {
         assertEquals(View.GONE, ex.findViewById(R.id.rv_option).getVisibility());
         tap(ex, R.id.qib_downyt);
         assertTrue(ex.isFinishing());
-        assertEquals(5, LitePal.where("jsonbasemodel_id = 1").count(WrongModel.class));
+        assertEquals(6, LitePal.where("jsonbasemodel_id = 1").count(WrongModel.class));
     }
 
     @Test
@@ -250,6 +253,7 @@ public class QuestionBankTest {
         assertEquals("您的答案是：A,C,D", text(ff, R.id.tv_srda));
         tap(ff, R.id.qib_downyt);
         assertTrue(ff.isFinishing());
+        assertEquals("A,C,D", record(9).getSelectcheck());
     }
 
     @Test

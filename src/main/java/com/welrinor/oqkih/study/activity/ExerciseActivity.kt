@@ -46,7 +46,7 @@ class ExerciseActivity : AdActivity(), View.OnTouchListener {
                 override fun onFinish(list: MutableList<QuestionInfo>?) {
                     listdata = list as ArrayList<QuestionInfo>
                     setdata()
-                    adpters.setNewInstance(listdata[pos].options)
+                    adpters.setNewInstance(listdata[pos].options?.toMutableList())
                     adpters.settype(listdata[pos].questionType)
                     hideLoading()
                 }
@@ -114,85 +114,84 @@ class ExerciseActivity : AdActivity(), View.OnTouchListener {
     }
     override fun adCloseCallBack(){
         super.adCloseCallBack()
-        // On the last question nothing is recorded; the screen just closes.
+        when (listdata[pos].questionType) {
+            1 -> {
+                // An existing record for this question is reused, so answering again
+                // overwrites it instead of adding a second row.
+                var wrongModel =
+                    LitePal.where("questioninfo_id =?", "${listdata[pos].id}")
+                        .findFirst(WrongModel::class.java)
+                if (wrongModel == null) {
+                    wrongModel = WrongModel()
+                }
+                val s = getabc(adpters.clickpo)
+                  // 1 means the chosen letter equals answers and 2 means it differs. The else
+                  // branch below stores 3 for questions that are not single or multiple
+                  // choice.
+                  wrongModel.selecttype = if (TextUtils.equals(
+                        getabc(
+                            adpters.clickpo
+                        ), listdata[pos].answers
+                    )
+                ) 1 else 2
+                wrongModel.questiontype = listdata[pos].questionType
+                wrongModel.questioninfo_id = listdata[pos].id
+                wrongModel.jsonbasemodel_id = intent.getIntExtra("jsonbasemodel_id", 0)
+                wrongModel.selectcheck = s
+                wrongModel.save()
+            }
+            2 -> {
+                if (adpters.listpos != null) {
+                    val list = adpters.listpos
+                    // Chosen positions are sorted ascending so the letters join in order. For
+                    // example, [2, 0] becomes "A,C", which is then compared as text with
+                    // answers.
+                    list.sortWith(Comparator { s1, s2 -> s1 - s2 })
+                    var s = ""
+                    for (i in list) {
+                        if (s == ""){
+                            s = getabc(i)
+                        }else{
+                            s+=","+getabc(i)
+                        }
+                    }
+                    listdata[pos].save()
+                    var wrongModel =
+                        LitePal.where("questioninfo_id =?", "${listdata[pos].id}")
+                            .findFirst(WrongModel::class.java)
+                    if (wrongModel == null) {
+                        wrongModel = WrongModel()
+                    }
+                    wrongModel.questiontype = listdata[pos].questionType
+                    wrongModel.questioninfo_id = listdata[pos].id
+                    wrongModel.jsonbasemodel_id = intent.getIntExtra("jsonbasemodel_id", 0)
+                    wrongModel.selectcheck = s
+                    wrongModel.selecttype = if (TextUtils.equals(s, listdata[pos].answers)) 1 else 2
+                    wrongModel.save()
+                }
+            }
+            else -> {
+                var wrongModel =
+                    LitePal.where("questioninfo_id =?", "${listdata[pos].id}")
+                        .findFirst(WrongModel::class.java)
+                if (wrongModel == null) {
+                    wrongModel = WrongModel()
+                }
+                val s = getabc(adpters.clickpo)
+                wrongModel.selecttype = 3
+                wrongModel.questiontype = listdata[pos].questionType
+                wrongModel.questioninfo_id = listdata[pos].id
+                wrongModel.jsonbasemodel_id = intent.getIntExtra("jsonbasemodel_id", 0)
+                wrongModel.selectcheck = s
+                wrongModel.save()
+            }
+        }
+        // The current answer is saved first; on the last question the screen then closes.
         if (pos == listdata.size - 1) {
             val toast = Toast.makeText(this, "已经最后一题", Toast.LENGTH_SHORT)
             toast.show()
             finish()
         } else {
-            when (listdata[pos].questionType) {
-                1 -> {
-                    // An existing record for this question is reused, so answering again
-                    // overwrites it instead of adding a second row.
-                    var wrongModel =
-                        LitePal.where("questioninfo_id =?", "${listdata[pos].id}")
-                            .findFirst(WrongModel::class.java)
-                    if (wrongModel == null) {
-                        wrongModel = WrongModel()
-                    }
-                    val s = getabc(adpters.clickpo)
-                      // 1 means the chosen letter equals answers and 2 means it differs. The else
-                      // branch below stores 3 for questions that are not single or multiple
-                      // choice.
-                      wrongModel.selecttype = if (TextUtils.equals(
-                            getabc(
-                                adpters.clickpo
-                            ), listdata[pos].answers
-                        )
-                    ) 1 else 2
-                    wrongModel.questiontype = listdata[pos].questionType
-                    wrongModel.questioninfo_id = listdata[pos].id
-                    wrongModel.jsonbasemodel_id = intent.getIntExtra("jsonbasemodel_id", 0)
-                    wrongModel.selectcheck = s
-                    wrongModel.save()
-                }
-                2 -> {
-                    if (adpters.listpos != null) {
-                        val list = adpters.listpos
-                        // Chosen positions are sorted ascending so the letters join in order. For
-                        // example, [2, 0] becomes "A,C", which is then compared as text with
-                        // answers.
-                        list.sortWith(Comparator { s1, s2 -> s1 - s2 })
-                        var s = ""
-                        for (i in list) {
-                            if (s == ""){
-                                s = getabc(i)
-                            }else{
-                                s+=","+getabc(i)
-                            }
-                        }
-                        listdata[pos].save()
-                        var wrongModel =
-                            LitePal.where("questioninfo_id =?", "${listdata[pos].id}")
-                                .findFirst(WrongModel::class.java)
-                        if (wrongModel == null) {
-                            wrongModel = WrongModel()
-                        }
-                        wrongModel.questiontype = listdata[pos].questionType
-                        wrongModel.questioninfo_id = listdata[pos].id
-                        wrongModel.jsonbasemodel_id = intent.getIntExtra("jsonbasemodel_id", 0)
-                        wrongModel.selectcheck = s
-                        wrongModel.selecttype = if (TextUtils.equals(s, listdata[pos].answers)) 1 else 2
-                        wrongModel.save()
-                    }
-                }
-                else -> {
-                    var wrongModel =
-                        LitePal.where("questioninfo_id =?", "${listdata[pos].id}")
-                            .findFirst(WrongModel::class.java)
-                    if (wrongModel == null) {
-                        wrongModel = WrongModel()
-                    }
-                    val s = getabc(adpters.clickpo)
-                    wrongModel.selecttype = 3
-                    wrongModel.questiontype = listdata[pos].questionType
-                    wrongModel.questioninfo_id = listdata[pos].id
-                    wrongModel.jsonbasemodel_id = intent.getIntExtra("jsonbasemodel_id", 0)
-                    wrongModel.selectcheck = s
-                    wrongModel.save()
-                }
-            }
-            // The position advances only after the current answer is saved.
             pos++
             setdata()
         }

@@ -73,46 +73,50 @@ class FFActivity : AdActivity(), View.OnTouchListener {
          * 下一题
          */
         findViewById<QMUIAlphaTextView>(R.id.qib_downyt).setOnClickListener {
-            // pos is advanced before the save, but questinfo still holds the question being left
-            // because setdata has not reloaded it yet. On the last question the screen closes
-            // instead.
-            if (pos!=listdata.size-1){
-                pos++
-                when(questinfo.questionType){
-                    1->{
-                        // The stored choice is one letter from the clicked position, for example
-                        // clickpo 2 gives "C". Positions above 5 store "".
-                        var where = "";
-                        where = getabc(adpters.clickpo)
-                        //保存错误信息
-                        questinfo.save();
-                        // Looks up an existing record by question id so that repeat answers update
-                        // one WrongModel rather than adding duplicates. A new one is made only
-                        // when none exists.
-                        var ff = LitePal.where("questioninfo_id =?", "" + questinfo.id.toString()).findFirst(WrongModel::class.java)
-                        if (ff==null){
-                            ff= WrongModel()
+            // The answer to the question being left is saved first, while questinfo still holds
+            // it. On the last question the screen then closes.
+            when(questinfo.questionType){
+                1->{
+                    // The stored choice is one letter from the clicked position, for example
+                    // clickpo 2 gives "C". Positions above 5 store "".
+                    var where = "";
+                    where = getabc(adpters.clickpo)
+                    //保存错误信息
+                    questinfo.save();
+                    // Looks up an existing record by question id so that repeat answers update
+                    // one WrongModel rather than adding duplicates. A new one is made only
+                    // when none exists.
+                    var ff = LitePal.where("questioninfo_id =?", "" + questinfo.id.toString()).findFirst(WrongModel::class.java)
+                    if (ff==null){
+                        ff= WrongModel()
+                    }
+                    ff.questiontype=questinfo.questionType
+                    ff.questioninfo_id=questinfo.id
+                    ff.selectcheck=where
+                    ff.save()
+                }
+                2->{
+                    if (adpters.listpos!=null){
+                        var qq:ArrayList<Int> = adpters.listpos
+                        // qq is the adapter's own list, so this sorts it in place. Ascending
+                        // order makes the letters join in order, for example [2,0,3] gives
+                        // "A,C,D".
+                        qq.sortWith { a, b -> a-b }
+                        var where1 = "";
+                        for (i in qq) {
+                            if (where1 == "") where1 = getabc(i) else where1 = where1 + "," + getabc(i)
                         }
+                        val ff = LitePal.where("questioninfo_id =?", "" + questinfo.id.toString()).findFirst(WrongModel::class.java) ?: WrongModel()
                         ff.questiontype=questinfo.questionType
                         ff.questioninfo_id=questinfo.id
-                        ff.selectcheck=where
+                        ff.selectcheck=where1
                         ff.save()
                     }
-                    2->{
-                        if (adpters.listpos!=null){
-                            var qq:ArrayList<Int> = adpters.listpos
-                            // qq is the adapter's own list, so this sorts it in place. Ascending
-                            // order makes the letters join in order, for example [2,0,3] gives
-                            // "A,C,D".
-                            qq.sortWith { a, b -> a-b }
-                            var where1 = "";
-                            for (i in qq) {
-                                if (where1 == "") where1 = getabc(i) else where1 = where1 + "," + getabc(i)
-                            }
-                        }
-                    }
                 }
+            }
 
+            if (pos!=listdata.size-1){
+                pos++
                 setdata()
             }else{
                 Toast.makeText(this,"已经最后一题", Toast.LENGTH_SHORT).show()

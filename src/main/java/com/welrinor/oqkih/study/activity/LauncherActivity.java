@@ -60,6 +60,7 @@ public class LauncherActivity extends BaseActivity {
      */
     private boolean mIsHalfSize = false;
     private TTAdNative mTTAdNative;
+    private final Handler handler = new Handler();
 
     /**
      * 去掉标题以及全屏的问题
@@ -124,7 +125,7 @@ public class LauncherActivity extends BaseActivity {
         }
         // Runs after 500 ms on the calling thread's looper. Callers reach here from main-thread
         // callbacks.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
                     if (!AdConfig.adDisable) {
 
                         // Umeng is started only when ads are on.
@@ -552,6 +553,7 @@ public class LauncherActivity extends BaseActivity {
         // The ad view is detached before teardown so the container no longer holds it.
         if(mSplashContainer!=null)
             mSplashContainer.removeAllViews();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -33,13 +33,16 @@ class HomeFragment : AdFragment() {
         bt.setBackgroundResource(R.mipmap.home_bg)
         bt.textSize = 12f
         bt.setTextColor(ContextCompat.getColor(mContext,R.color.colorPrimary))
-        // Each tap empties the list and swaps the label between the two mode names.
+        // Each tap collapses the groups, swaps the label between the two mode names and loads
+        // that mode's chapter groups.
         bt.setOnClickListener {
             adapter.clear()
             if (TextUtils.equals(bt.text,"实践技能")){
                 bt.text = "综合笔试"
+                adapter.setNewInstance(ThisUtils.getzhbs())
             }else{
                 bt.text = "实践技能"
+                adapter.setNewInstance(ThisUtils.getgcjjm())
             }
         }
         // Assigned after the button listener is set, which works because the lateinit is read only
