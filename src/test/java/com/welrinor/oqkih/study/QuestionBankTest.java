@@ -111,9 +111,9 @@ public class QuestionBankTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         RecyclerView groups = page(main, 0).requireView().findViewById(R.id.recycler_zx);
-        assertEquals("0/10", text(row(groups, 0), 2131231297));
+        assertEquals("0/10", text(row(groups, 0), R.id.tv_count));
         click(row(groups, 0));
-        assertEquals("0/4", text(row(chapters(groups, 0), 1), 2131231297));
+        assertEquals("0/4", text(row(chapters(groups, 0), 1), R.id.tv_count));
         click(row(groups, 0));
         assertEquals(View.GONE, chapters(groups, 0).getVisibility());
 
@@ -131,8 +131,8 @@ public class QuestionBankTest {
         ex.finish();
         controller.restart().resume();
         shadowOf(getMainLooper()).idle();
-        assertEquals("3/10", text(row(groups, 0), 2131231297));
-        assertEquals("2/6", text(row(chapters(groups, 0), 0), 2131231297));
+        assertEquals("3/10", text(row(groups, 0), R.id.tv_count));
+        assertEquals("2/6", text(row(chapters(groups, 0), 0), R.id.tv_count));
         click(page(main, 0).requireView().findViewById(R.id.top_bar_left_text));
         assertEquals("病理学专项", text(row(groups, 0), R.id.tv_text));
     }
@@ -216,7 +216,7 @@ public class QuestionBankTest {
         assertEquals(3, record(6).getSelecttype());
         assertEquals(View.VISIBLE, ex.findViewById(R.id.rv_option).getVisibility());
         Activity dati = dati(new Intent(app, DatiActivity.class).putExtra("type", 1));
-        assertEquals("0/10", text(row(dati.findViewById(R.id.recycler_zx), 0), 2131231297));
+        assertEquals("0/10", text(row(dati.findViewById(R.id.recycler_zx), 0), R.id.tv_count));
 
         Activity ff = Flow.open(new Intent(app, FFActivity.class).putExtra("querystr", "selecttype = 3"));
         assertTrue(text(ff, R.id.tv_centext).contains("简述动脉血压的形成条件"));

@@ -1,5 +1,6 @@
 package com.welrinor.oqkih.study.activity
 
+import com.xiao.nicevideoplayer.NiceVideoPlayer
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager
 import com.xiao.nicevideoplayer.TxVideoPlayerController
 import com.welrinor.oqkih.study.R
@@ -16,7 +17,7 @@ class SimplePlayer : AdActivity() {
         val url = intent.getStringExtra("url")
         topBar.setTitle(title)
         topBar.addLeftBackImageButton().setOnClickListener { finish() }
-        videoPlayer.setPlayerType(222)
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE)
         videoPlayer.setUp(url, null)
         val controller =
             TxVideoPlayerController(this)

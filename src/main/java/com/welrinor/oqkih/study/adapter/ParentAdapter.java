@@ -76,7 +76,7 @@ public class ParentAdapter extends BaseQuickAdapter<TmsModel, BaseViewHolder> {
             count1 = count1 + LitePal.where("jsonbasemodel_id = ?", "" + name_moedl.getId()).count(QuestionInfo.class);
         }
 
-        baseViewHolder.setText(2131231297, count + "/" + count1);
+        baseViewHolder.setText(R.id.tv_count, count + "/" + count1);
     }
 
     /**

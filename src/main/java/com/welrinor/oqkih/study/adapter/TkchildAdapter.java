@@ -29,7 +29,7 @@ public class TkchildAdapter extends BaseQuickAdapter<name_moedl, BaseViewHolder>
         // Only selecttype 2 is counted here; the parent row counts every selecttype except 3. For
         // example, 3 wrong of 20 shows "3/20".
         int worng = LitePal.where(" selecttype = 2 and jsonbasemodel_id = "+name_moedl.getId()).count(WrongModel.class);
-        baseViewHolder.setText(2131231297,worng+"/"+count);
+        baseViewHolder.setText(R.id.tv_count,worng+"/"+count);
         // The divider is hidden on the last row only.
         baseViewHolder.setGone(R.id.Bottom_line,baseViewHolder.getAdapterPosition()==getData().size()-1);
     }
