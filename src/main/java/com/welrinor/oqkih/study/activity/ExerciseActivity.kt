@@ -14,7 +14,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.welrinor.oqkih.study.R
 import com.welrinor.oqkih.study.ad.AdActivity
 import com.welrinor.oqkih.study.adapter.OptionAdapter
@@ -26,7 +25,6 @@ import org.litepal.LitePal
 import org.litepal.crud.callback.FindMultiCallback
 
 class ExerciseActivity : AdActivity(), View.OnTouchListener {
-    private lateinit var bt: QMUIAlphaImageButton
     private lateinit var listdata: ArrayList<QuestionInfo>
     private var adpters = OptionAdapter(arrayListOf())
     private var pos = 0
@@ -188,8 +186,7 @@ class ExerciseActivity : AdActivity(), View.OnTouchListener {
         }
         // The current answer is saved first; on the last question the screen then closes.
         if (pos == listdata.size - 1) {
-            val toast = Toast.makeText(this, "已经最后一题", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this, "已经最后一题", Toast.LENGTH_SHORT).show()
             finish()
         } else {
             pos++

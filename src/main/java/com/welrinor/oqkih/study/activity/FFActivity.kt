@@ -79,14 +79,13 @@ class FFActivity : AdActivity(), View.OnTouchListener {
                 1->{
                     // The stored choice is one letter from the clicked position, for example
                     // clickpo 2 gives "C". Positions above 5 store "".
-                    var where = "";
-                    where = getabc(adpters.clickpo)
+                    val where = getabc(adpters.clickpo)
                     //保存错误信息
                     questinfo.save();
                     // Looks up an existing record by question id so that repeat answers update
                     // one WrongModel rather than adding duplicates. A new one is made only
                     // when none exists.
-                    var ff = LitePal.where("questioninfo_id =?", "" + questinfo.id.toString()).findFirst(WrongModel::class.java)
+                    var ff = LitePal.where("questioninfo_id =?", questinfo.id.toString()).findFirst(WrongModel::class.java)
                     if (ff==null){
                         ff= WrongModel()
                     }
@@ -106,7 +105,7 @@ class FFActivity : AdActivity(), View.OnTouchListener {
                         for (i in qq) {
                             if (where1 == "") where1 = getabc(i) else where1 = where1 + "," + getabc(i)
                         }
-                        val ff = LitePal.where("questioninfo_id =?", "" + questinfo.id.toString()).findFirst(WrongModel::class.java) ?: WrongModel()
+                        val ff = LitePal.where("questioninfo_id =?", questinfo.id.toString()).findFirst(WrongModel::class.java) ?: WrongModel()
                         ff.questiontype=questinfo.questionType
                         ff.questioninfo_id=questinfo.id
                         ff.selectcheck=where1
@@ -151,18 +150,15 @@ class FFActivity : AdActivity(), View.OnTouchListener {
                     findViewById<TextView>(R.id.tv_zqda).visibility= View.GONE
                 }
             }
-            var qq = findViewById<TextView>(R.id.tv_srda)
-
-            qq.text="您的答案是："+whereis
+            findViewById<TextView>(R.id.tv_srda).text="您的答案是："+whereis
         }
         //解析
         findViewById<ImageView>(R.id.iv_jx).setOnClickListener {
             visibility(true)
         }
-        var layoutmanager = GridLayoutManager(this, 1)
-        findViewById<RecyclerView>(R.id.rv_option).layoutManager=layoutmanager
+        findViewById<RecyclerView>(R.id.rv_option).layoutManager=GridLayoutManager(this, 1)
         findViewById<RecyclerView>(R.id.rv_option).adapter=adpters
-        adpters.setOnItemClickListener { adapter, view, position ->
+        adpters.setOnItemClickListener { _, _, position ->
             adpters.setchang(position)
         }
         setdata()
@@ -174,7 +170,7 @@ class FFActivity : AdActivity(), View.OnTouchListener {
             return
         }
         // Eager loading (true) is needed so that questinfo.options is filled.
-        questinfo = LitePal.where("id = ?", "" + listdata[pos].questioninfo_id.toString()).findFirst(QuestionInfo::class.java,true);
+        questinfo = LitePal.where("id = ?", listdata[pos].questioninfo_id.toString()).findFirst(QuestionInfo::class.java,true);
         adpters.settype(questinfo.questionType)
         adpters.setNewInstance(questinfo.options)
         findViewById<TextView>(R.id.tv_num).text = "" + (pos + 1) + "/" + listdata.size
@@ -188,26 +184,24 @@ class FFActivity : AdActivity(), View.OnTouchListener {
             findViewById<RecyclerView>(R.id.rv_option).visibility=View.VISIBLE
         }
         adpters.setList(questinfo.options)
-        var scrollView = findViewById<NestedScrollView>(R.id.nscr)
         // Each question starts scrolled to the top with the answer and analysis hidden.
-        scrollView.scrollTo(0,0)
+        findViewById<NestedScrollView>(R.id.nscr).scrollTo(0,0)
         visibility(false)
         var contentView = findViewById<TextView>(R.id.tv_centext)
 
         // 去掉题干中附带的脚本
         var str = if (questinfo.content.contains("(function(){")) questinfo.content.replace(questinfo.content.substring(questinfo.content.indexOf("(function(){", 0)), "") else questinfo.content
 
-        val spanned = getClickableHtml(str, contentView)
-        contentView.text=spanned
+        contentView.text=getClickableHtml(str, contentView)
         findViewById<TextView>(R.id.tv_zqda).text="正确答案是："+questinfo.answers
 
         // The analysis text is trimmed the same way before rendering.
         if (questinfo.textAnalysis.contains("(function(){")){
             var jxView = findViewById<TextView>(R.id.tv_jx)
-            jxView.text= getClickableHtml(questinfo.textAnalysis.replace(questinfo.textAnalysis.substring(questinfo.textAnalysis.indexOf("(function(){", 0)), ""), findViewById<TextView>(R.id.tv_jx))
+            jxView.text= getClickableHtml(questinfo.textAnalysis.replace(questinfo.textAnalysis.substring(questinfo.textAnalysis.indexOf("(function(){", 0)), ""), jxView)
         }else{
             var jxView = findViewById<TextView>(R.id.tv_jx)
-            jxView.text= getClickableHtml(questinfo.textAnalysis, findViewById<TextView>(R.id.tv_jx))
+            jxView.text= getClickableHtml(questinfo.textAnalysis, jxView)
         }
         findViewById<TextView>(R.id.tv_texttype).text=gettype(questinfo.questionType)
     }

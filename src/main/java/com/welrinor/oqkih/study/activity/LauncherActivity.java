@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -398,10 +396,6 @@ public class LauncherActivity extends BaseActivity {
      * 加载开屏广告
      */
     final   void loadSplashAd() {
-        Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics dm2 = new DisplayMetrics();
-        display.getRealMetrics(dm2);
-
         //必须显式指定广告素材宽高(单位dp)
         float expressWidth = UIUtils.getScreenWidthDp(this);
         // Image size is in px while express size is in dp, so the two must stay in their own

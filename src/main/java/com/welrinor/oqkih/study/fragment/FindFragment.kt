@@ -48,7 +48,7 @@ class FindFragment : AdFragment() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Only stores the tapped item and starts the video ad. Opening the article waits
                 // for fragmentAdClose.
-                model = this@FindFragment.adapter.getItem(position) as DataModel
+                model = this@FindFragment.adapter.getItem(position)
                 showVideoAd()
             }
 

@@ -3,7 +3,6 @@ package com.welrinor.oqkih.study.fragment
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
-import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +23,7 @@ class HomeFragment : AdFragment() {
         super.initKotlinWidget()
         requireView().findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("题库")
         val bt = requireView().findViewById<QMUITopBarLayout>(R.id.topBar)
-            .addLeftTextButton("实践技能", R.id.top_bar_left_text) as Button
+            .addLeftTextButton("实践技能", R.id.top_bar_left_text)
         //设置按钮图片，注意Drawable是兼容包的
         val drawable: Drawable = ContextCompat.getDrawable(mContext,R.mipmap.home_qh_)!!
         //这一步必须要做,否则不会显示.

@@ -86,14 +86,13 @@ class SpFragment : AdFragment() {
             override fun onCallBack(o: Any?) {
                 // The list is cleared only here, in the first response, so reloading does not
                 // duplicate entries. Files from the second folder are appended after these.
-                listdata!!.clear()
+                listdata.clear()
                 if (o is ArrayList<*>) {
-                    var list: ArrayList<*>? = o
-                    if (list != null && !list.isNullOrEmpty()) {
-                        for (i in list) {
+                    if (o.isNotEmpty()) {
+                        for (i in o) {
                             // Entries that are not OssFile are silently dropped.
                             if (i is OssFile) {
-                                listdata!!.add(i)
+                                listdata.add(i)
                             }
                         }
                     }
@@ -103,17 +102,16 @@ class SpFragment : AdFragment() {
                 OssRequest.getInstance().getFileList("video/执业医师/考试必备课程/", object : OssRequestCallBack {
                     override fun onCallBack(o: Any?) {
                         if (o is ArrayList<*>) {
-                            var list: ArrayList<*>? = o
-                            if (list != null && !list.isNullOrEmpty()) {
-                                for (i in list) {
+                            if (o.isNotEmpty()) {
+                                for (i in o) {
                                     if (i is OssFile) {
-                                        listdata!!.add(i)
+                                        listdata.add(i)
                                     }
                                 }
                             }
                         }
                         // The adapter gets the list only once, after both folders are in.
-                        adapter!!.setNewInstance(listdata)
+                        adapter.setNewInstance(listdata)
                     }
                 })
             }
