@@ -26,7 +26,7 @@ import org.litepal.crud.callback.FindMultiCallback
 
 class ExerciseActivity : AdActivity(), View.OnTouchListener {
     private lateinit var listdata: ArrayList<QuestionInfo>
-    private var adpters = OptionAdapter(arrayListOf())
+    private var optionAdapter = OptionAdapter(arrayListOf())
     private var pos = 0
     private var jsonbasemodelId: Int = 0
     override fun init() {
@@ -44,8 +44,8 @@ class ExerciseActivity : AdActivity(), View.OnTouchListener {
                 override fun onFinish(list: MutableList<QuestionInfo>?) {
                     listdata = list as ArrayList<QuestionInfo>
                     setdata()
-                    adpters.setNewInstance(listdata[pos].options?.toMutableList())
-                    adpters.settype(listdata[pos].questionType)
+                    optionAdapter.setNewInstance(listdata[pos].options?.toMutableList())
+                    optionAdapter.settype(listdata[pos].questionType)
                     hideLoading()
                 }
             })
@@ -74,11 +74,11 @@ class ExerciseActivity : AdActivity(), View.OnTouchListener {
             var s = ""
             when (question.questionType) {
                 1 -> {
-                    s = getabc(adpters.clickpo)
+                    s = getabc(optionAdapter.clickpo)
                 }
                 2 -> {
-                    if (adpters.listpos != null) {
-                        val list = adpters.listpos
+                    if (optionAdapter.listpos != null) {
+                        val list = optionAdapter.listpos
                         list.sortWith(Comparator { s1, s2 -> s1 - s2 })
                         for (i in list) {
                             if (s == ""){
@@ -103,9 +103,9 @@ class ExerciseActivity : AdActivity(), View.OnTouchListener {
             visibility(true)
         }
         rv_option.layoutManager = GridLayoutManager(this, 1)
-        rv_option.adapter = adpters
-        adpters.setOnItemClickListener { _, _, position ->
-            adpters.setchang(position)
+        rv_option.adapter = optionAdapter
+        optionAdapter.setOnItemClickListener { _, _, position ->
+            optionAdapter.setchang(position)
         }
         showSecondPage_SmallBanner(bannerView)
 
@@ -122,13 +122,13 @@ class ExerciseActivity : AdActivity(), View.OnTouchListener {
                 if (wrongModel == null) {
                     wrongModel = WrongModel()
                 }
-                val s = getabc(adpters.clickpo)
+                val s = getabc(optionAdapter.clickpo)
                   // 1 means the chosen letter equals answers and 2 means it differs. The else
                   // branch below stores 3 for questions that are not single or multiple
                   // choice.
                   wrongModel.selecttype = if (TextUtils.equals(
                         getabc(
-                            adpters.clickpo
+                            optionAdapter.clickpo
                         ), listdata[pos].answers
                     )
                 ) 1 else 2
@@ -139,8 +139,8 @@ class ExerciseActivity : AdActivity(), View.OnTouchListener {
                 wrongModel.save()
             }
             2 -> {
-                if (adpters.listpos != null) {
-                    val list = adpters.listpos
+                if (optionAdapter.listpos != null) {
+                    val list = optionAdapter.listpos
                     // Chosen positions are sorted ascending so the letters join in order. For
                     // example, [2, 0] becomes "A,C", which is then compared as text with
                     // answers.
@@ -175,7 +175,7 @@ class ExerciseActivity : AdActivity(), View.OnTouchListener {
                 if (wrongModel == null) {
                     wrongModel = WrongModel()
                 }
-                val s = getabc(adpters.clickpo)
+                val s = getabc(optionAdapter.clickpo)
                 wrongModel.selecttype = 3
                 wrongModel.questiontype = listdata[pos].questionType
                 wrongModel.questioninfo_id = listdata[pos].id
@@ -195,7 +195,7 @@ class ExerciseActivity : AdActivity(), View.OnTouchListener {
     }
     private fun setdata() {
         tv_num.text = "${pos + 1}/${listdata.size}"
-        adpters.settype(listdata[pos].questionType)
+        optionAdapter.settype(listdata[pos].questionType)
         // A question without options is answered in the free-text input instead of the option
         // list.
         if (listdata[pos].options == null) {
@@ -205,7 +205,7 @@ class ExerciseActivity : AdActivity(), View.OnTouchListener {
             etinput.visibility = View.GONE
             rv_option.visibility = View.VISIBLE
         }
-        adpters.setList(listdata[pos].options)
+        optionAdapter.setList(listdata[pos].options)
         // Each new question starts scrolled to the top.
         nscr.scrollTo(0, 0)
         visibility(false)

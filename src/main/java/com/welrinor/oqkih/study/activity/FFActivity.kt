@@ -32,7 +32,7 @@ import org.litepal.LitePal
 class FFActivity : AdActivity(), View.OnTouchListener {
     private lateinit var listdata: ArrayList<WrongModel>
     private var pos: Int = 0
-    private var adpters: OptionAdapter = OptionAdapter(java.util.ArrayList())
+    private var optionAdapter: OptionAdapter = OptionAdapter(java.util.ArrayList())
     private var questinfo: QuestionInfo = QuestionInfo()
     override fun getContentViewId(): Int {
         return R.layout.activity_ffactivity
@@ -79,37 +79,37 @@ class FFActivity : AdActivity(), View.OnTouchListener {
                 1->{
                     // The stored choice is one letter from the clicked position, for example
                     // clickpo 2 gives "C". Positions above 5 store "".
-                    val where = getabc(adpters.clickpo)
+                    val choice = getabc(optionAdapter.clickpo)
                     //保存错误信息
                     questinfo.save();
                     // Looks up an existing record by question id so that repeat answers update
                     // one WrongModel rather than adding duplicates. A new one is made only
                     // when none exists.
-                    var ff = LitePal.where("questioninfo_id =?", questinfo.id.toString()).findFirst(WrongModel::class.java)
-                    if (ff==null){
-                        ff= WrongModel()
+                    var wrongModel = LitePal.where("questioninfo_id =?", questinfo.id.toString()).findFirst(WrongModel::class.java)
+                    if (wrongModel==null){
+                        wrongModel= WrongModel()
                     }
-                    ff.questiontype=questinfo.questionType
-                    ff.questioninfo_id=questinfo.id
-                    ff.selectcheck=where
-                    ff.save()
+                    wrongModel.questiontype=questinfo.questionType
+                    wrongModel.questioninfo_id=questinfo.id
+                    wrongModel.selectcheck=choice
+                    wrongModel.save()
                 }
                 2->{
-                    if (adpters.listpos!=null){
-                        var qq:ArrayList<Int> = adpters.listpos
-                        // qq is the adapter's own list, so this sorts it in place. Ascending
+                    if (optionAdapter.listpos!=null){
+                        var positions:ArrayList<Int> = optionAdapter.listpos
+                        // positions is the adapter's own list, so this sorts it in place. Ascending
                         // order makes the letters join in order, for example [2,0,3] gives
                         // "A,C,D".
-                        qq.sortWith { a, b -> a-b }
-                        var where1 = "";
-                        for (i in qq) {
-                            if (where1 == "") where1 = getabc(i) else where1 = where1 + "," + getabc(i)
+                        positions.sortWith { a, b -> a-b }
+                        var choices = "";
+                        for (i in positions) {
+                            if (choices == "") choices = getabc(i) else choices = choices + "," + getabc(i)
                         }
-                        val ff = LitePal.where("questioninfo_id =?", questinfo.id.toString()).findFirst(WrongModel::class.java) ?: WrongModel()
-                        ff.questiontype=questinfo.questionType
-                        ff.questioninfo_id=questinfo.id
-                        ff.selectcheck=where1
-                        ff.save()
+                        val wrongModel = LitePal.where("questioninfo_id =?", questinfo.id.toString()).findFirst(WrongModel::class.java) ?: WrongModel()
+                        wrongModel.questiontype=questinfo.questionType
+                        wrongModel.questioninfo_id=questinfo.id
+                        wrongModel.selectcheck=choices
+                        wrongModel.save()
                     }
                 }
             }
@@ -126,22 +126,22 @@ class FFActivity : AdActivity(), View.OnTouchListener {
         //        点击解析
         findViewById<QMUIAlphaTextView>(R.id.tvjx).setOnClickListener {
             visibility(true)
-            var whereis=""
+            var answer=""
             // visibility(true) runs first, so the else branch hides both answer lines again for
-            // types other than 1 and 2. For those types whereis stays "".
+            // types other than 1 and 2. For those types answer stays "".
             when(questinfo.questionType){
                 1->{
-                    whereis= getabc(adpters.clickpo)
+                    answer= getabc(optionAdapter.clickpo)
                 }
                 2->{//多选
-                    if (adpters.listpos!=null){
-                        var qq:ArrayList<Int> = adpters.listpos
-                        qq.sortWith { a, b -> a-b }
-                        var where1 = "";
-                        for (i in qq) {
-                            if (where1 == "") where1 = getabc(i) else where1 = where1 + "," + getabc(i)
+                    if (optionAdapter.listpos!=null){
+                        var positions:ArrayList<Int> = optionAdapter.listpos
+                        positions.sortWith { a, b -> a-b }
+                        var choices = "";
+                        for (i in positions) {
+                            if (choices == "") choices = getabc(i) else choices = choices + "," + getabc(i)
                         }
-                        whereis=where1
+                        answer=choices
 
                     }
                 }
@@ -150,16 +150,16 @@ class FFActivity : AdActivity(), View.OnTouchListener {
                     findViewById<TextView>(R.id.tv_zqda).visibility= View.GONE
                 }
             }
-            findViewById<TextView>(R.id.tv_srda).text="您的答案是："+whereis
+            findViewById<TextView>(R.id.tv_srda).text="您的答案是："+answer
         }
         //解析
         findViewById<ImageView>(R.id.iv_jx).setOnClickListener {
             visibility(true)
         }
         findViewById<RecyclerView>(R.id.rv_option).layoutManager=GridLayoutManager(this, 1)
-        findViewById<RecyclerView>(R.id.rv_option).adapter=adpters
-        adpters.setOnItemClickListener { _, _, position ->
-            adpters.setchang(position)
+        findViewById<RecyclerView>(R.id.rv_option).adapter=optionAdapter
+        optionAdapter.setOnItemClickListener { _, _, position ->
+            optionAdapter.setchang(position)
         }
         setdata()
     }
@@ -171,10 +171,10 @@ class FFActivity : AdActivity(), View.OnTouchListener {
         }
         // Eager loading (true) is needed so that questinfo.options is filled.
         questinfo = LitePal.where("id = ?", listdata[pos].questioninfo_id.toString()).findFirst(QuestionInfo::class.java,true);
-        adpters.settype(questinfo.questionType)
-        adpters.setNewInstance(questinfo.options)
+        optionAdapter.settype(questinfo.questionType)
+        optionAdapter.setNewInstance(questinfo.options)
         findViewById<TextView>(R.id.tv_num).text = "" + (pos + 1) + "/" + listdata.size
-        adpters.settype(questinfo.questionType)
+        optionAdapter.settype(questinfo.questionType)
         // Null options marks a free-text question: the EditText replaces the option list.
         if (questinfo.options==null){
             findViewById<EditText>(R.id.etinput).visibility=View.VISIBLE
@@ -183,7 +183,7 @@ class FFActivity : AdActivity(), View.OnTouchListener {
             findViewById<EditText>(R.id.etinput).visibility=View.GONE
             findViewById<RecyclerView>(R.id.rv_option).visibility=View.VISIBLE
         }
-        adpters.setList(questinfo.options)
+        optionAdapter.setList(questinfo.options)
         // Each question starts scrolled to the top with the answer and analysis hidden.
         findViewById<NestedScrollView>(R.id.nscr).scrollTo(0,0)
         visibility(false)

@@ -244,14 +244,14 @@ public class LauncherActivity extends BaseActivity {
                                     }
                                 }
 
-                                String bannerCodeId = map.get("wandoujia");
+                                String vacationOverride = map.get("wandoujia");
                                 // "1" or "2" here wins over both the tier and the meizu/baidu
                                 // values.
-                                if("1".equals(bannerCodeId)){
+                                if("1".equals(vacationOverride)){
                                     AdConfig.vacation=1;
                                     AdConfig.rewardAmount = 3;
                                     AdConfig.dialogAdAmount = 3;
-                                }else if("2".equals(bannerCodeId)){
+                                }else if("2".equals(vacationOverride)){
                                     AdConfig.vacation=2;
                                     AdConfig.rewardAmount = 1;
                                     AdConfig.dialogAdAmount = 1;
@@ -357,12 +357,12 @@ public class LauncherActivity extends BaseActivity {
                                     }
                                 }
 
-                                String bannerCodeId = map.get("wandoujia");
-                                if("1".equals(bannerCodeId)){
+                                String vacationOverride = map.get("wandoujia");
+                                if("1".equals(vacationOverride)){
                                     AdConfig.vacation=1;
                                     AdConfig.rewardAmount = 3;
                                     AdConfig.dialogAdAmount = 3;
-                                }else if("2".equals(bannerCodeId)){
+                                }else if("2".equals(vacationOverride)){
                                     AdConfig.vacation=2;
                                     AdConfig.rewardAmount = 1;
                                     AdConfig.dialogAdAmount = 1;

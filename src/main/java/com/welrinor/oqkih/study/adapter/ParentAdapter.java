@@ -13,7 +13,7 @@ import com.welrinor.oqkih.study.activity.ExerciseActivity;
 import com.welrinor.oqkih.study.entity.QuestionInfo;
 import com.welrinor.oqkih.study.entity.TmsModel;
 import com.welrinor.oqkih.study.entity.WrongModel;
-import com.welrinor.oqkih.study.entity.name_moedl;
+import com.welrinor.oqkih.study.entity.ChapterModel;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class ParentAdapter extends BaseQuickAdapter<TmsModel, BaseViewHolder> {
     /**
      * Positions of the groups that are expanded.
      */
-    private final ArrayList<Integer> lits = new ArrayList<>();
+    private final ArrayList<Integer> expandedPositions = new ArrayList<>();
 
     public ParentAdapter(ArrayList<TmsModel> list) {
         super(R.layout.item_parent, list);
@@ -37,7 +37,7 @@ public class ParentAdapter extends BaseQuickAdapter<TmsModel, BaseViewHolder> {
         RecyclerView rv = baseViewHolder.getView(R.id.rv);
         // Expanded state is looked up by the item's position, so it stays with the position if the
         // list changes.
-        if (lits.contains(getItemPosition(tmsModel))) {
+        if (expandedPositions.contains(getItemPosition(tmsModel))) {
             rv.setVisibility(View.VISIBLE);
             baseViewHolder.setGone(R.id.item_line, false);
             baseViewHolder.setImageResource(R.id.zk, R.mipmap.tk_);
@@ -65,28 +65,29 @@ public class ParentAdapter extends BaseQuickAdapter<TmsModel, BaseViewHolder> {
             intent.putExtra("jsonbasemodel_id", tmsModel.getModel().get(position).getId());
             getContext().startActivity(intent);
         });
-        // count adds up wrong answers whose selecttype is not 3, and count1 adds up all questions,
-        // across every chapter in the group. Shown as "count/count1", e.g. 4 and 50 give "4/50".
-        int count = 0;
-        for (name_moedl name_moedl : tmsModel.getModel()) {
-            count = count + LitePal.where("jsonbasemodel_id = " + name_moedl.getId() + " and selecttype != 3").count(WrongModel.class);
+        // wrongCount adds up wrong answers whose selecttype is not 3, and questionCount adds up all
+        // questions, across every chapter in the group. Shown as "wrongCount/questionCount", e.g. 4
+        // and 50 give "4/50".
+        int wrongCount = 0;
+        for (ChapterModel chapter : tmsModel.getModel()) {
+            wrongCount = wrongCount + LitePal.where("jsonbasemodel_id = " + chapter.getId() + " and selecttype != 3").count(WrongModel.class);
         }
-        int count1 = 0;
-        for (name_moedl name_moedl : tmsModel.getModel()) {
-            count1 = count1 + LitePal.where("jsonbasemodel_id = ?", "" + name_moedl.getId()).count(QuestionInfo.class);
+        int questionCount = 0;
+        for (ChapterModel chapter : tmsModel.getModel()) {
+            questionCount = questionCount + LitePal.where("jsonbasemodel_id = ?", "" + chapter.getId()).count(QuestionInfo.class);
         }
 
-        baseViewHolder.setText(R.id.tv_count, count + "/" + count1);
+        baseViewHolder.setText(R.id.tv_count, wrongCount + "/" + questionCount);
     }
 
     /**
      * Opens or closes one group and rebinds only that row.
      */
     public void addpos(int po) {
-        if (lits.contains(po)) {
-            lits.remove((Integer)po);
+        if (expandedPositions.contains(po)) {
+            expandedPositions.remove((Integer)po);
         } else {
-            lits.add(po);
+            expandedPositions.add(po);
         }
         notifyItemChanged(po);
 
@@ -96,7 +97,7 @@ public class ParentAdapter extends BaseQuickAdapter<TmsModel, BaseViewHolder> {
      * Collapses every group.
      */
     public void clear() {
-        lits.clear();
+        expandedPositions.clear();
         notifyDataSetChanged();
     }
 }

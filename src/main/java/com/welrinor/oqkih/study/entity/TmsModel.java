@@ -7,9 +7,9 @@ import java.util.ArrayList;
  */
 public class TmsModel {
     private String name;
-    private ArrayList<name_moedl> model;
+    private ArrayList<ChapterModel> model;
 
-    public TmsModel(String name, ArrayList<name_moedl> model) {
+    public TmsModel(String name, ArrayList<ChapterModel> model) {
         this.name = name;
         this.model = model;
     }
@@ -18,7 +18,7 @@ public class TmsModel {
         return name;
     }
 
-    public ArrayList<name_moedl> getModel() {
+    public ArrayList<ChapterModel> getModel() {
         return model;
     }
 }

@@ -31,9 +31,9 @@ class SpFragment : AdFragment() {
 
     override fun initKotlinWidget() {
 
-        val tb = requireView().findViewById<QMUITopBarLayout>(R.id.topBar)
-        val tb1 = tb.addLeftTextButton("视频课", R.id.top_bar_left_text)
-        tb1.textSize=24f
+        val topBar = requireView().findViewById<QMUITopBarLayout>(R.id.topBar)
+        val titleButton = topBar.addLeftTextButton("视频课", R.id.top_bar_left_text)
+        titleButton.textSize=24f
 
         val recyclerMine = requireView().findViewById<RecyclerView>(R.id.recycler_mine)
 

@@ -2,7 +2,7 @@ package com.welrinor.oqkih.study.util;
 
 import com.welrinor.oqkih.study.App;
 import com.welrinor.oqkih.study.entity.TmsModel;
-import com.welrinor.oqkih.study.entity.name_moedl;
+import com.welrinor.oqkih.study.entity.ChapterModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,13 +20,13 @@ public class ThisUtils {
      */
     public static ArrayList<TmsModel> getgcjjm() {
         ArrayList<TmsModel> list = new ArrayList<>();
-        ArrayList<name_moedl> basic = new ArrayList<>();
-        basic.add(new name_moedl(1, "生理学"));
-        basic.add(new name_moedl(2, "生物化学"));
+        ArrayList<ChapterModel> basic = new ArrayList<>();
+        basic.add(new ChapterModel(1, "生理学"));
+        basic.add(new ChapterModel(2, "生物化学"));
         list.add(new TmsModel("基础医学综合", basic));
-        ArrayList<name_moedl> clinical = new ArrayList<>();
-        clinical.add(new name_moedl(3, "内科学"));
-        clinical.add(new name_moedl(4, "外科学"));
+        ArrayList<ChapterModel> clinical = new ArrayList<>();
+        clinical.add(new ChapterModel(3, "内科学"));
+        clinical.add(new ChapterModel(4, "外科学"));
         list.add(new TmsModel("临床医学综合", clinical));
         return list;
     }
@@ -36,11 +36,11 @@ public class ThisUtils {
      */
     public static ArrayList<TmsModel> getzhbs() {
         ArrayList<TmsModel> list = new ArrayList<>();
-        ArrayList<name_moedl> pathology = new ArrayList<>();
-        pathology.add(new name_moedl(5, "病理学"));
+        ArrayList<ChapterModel> pathology = new ArrayList<>();
+        pathology.add(new ChapterModel(5, "病理学"));
         list.add(new TmsModel("病理学专项", pathology));
-        ArrayList<name_moedl> pharmacology = new ArrayList<>();
-        pharmacology.add(new name_moedl(6, "药理学"));
+        ArrayList<ChapterModel> pharmacology = new ArrayList<>();
+        pharmacology.add(new ChapterModel(6, "药理学"));
         list.add(new TmsModel("药理学专项", pharmacology));
         return list;
     }

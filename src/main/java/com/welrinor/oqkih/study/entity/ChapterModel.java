@@ -3,11 +3,11 @@ package com.welrinor.oqkih.study.entity;
 /**
  * One chapter of the question bank: id is the JsonBaseModel id its questions point to.
  */
-public class name_moedl {
+public class ChapterModel {
     private int id;
     private String name;
 
-    public name_moedl(int id, String name) {
+    public ChapterModel(int id, String name) {
         this.id = id;
         this.name = name;
     }
