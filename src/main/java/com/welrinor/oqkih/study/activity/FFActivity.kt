@@ -257,7 +257,7 @@ class FFActivity : AdActivity(), View.OnTouchListener {
             }
 
             override fun onClick(widget: View) {
-                //TODO 你需要用到a标签地址的话，可以在此获取
+                // 你需要用到a标签地址的话，可以在此获取
             }
         }
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags)
